@@ -191,14 +191,14 @@ class illusion_samesizeView extends EjsControl implements View {
       // its length stays fixed. The copy stops at the shorter length. For example, 3 incoming
       // values into a model array of 5 overwrite indices 0–2 and leave 3–4 as they were. Longer
       // input is cut off.
-      double[] array = (double[]) (double[]) getValue("x").getObject();
+      double[] array = (double[]) getValue("x").getObject();
       int length = array.length;
       if(length > _model.x.length) length = _model.x.length;
       for(int index=0;index<length;index++) _model.x[index] = array[index];
       __x_canBeChanged__ = true;
     }
     if("y".equals(_interaction)) {
-      double[] array = (double[]) (double[]) getValue("y").getObject();
+      double[] array = (double[]) getValue("y").getObject();
       int length = array.length;
       if(length > _model.y.length) length = _model.y.length;
       for(int index=0;index<length;index++) _model.y[index] = array[index];
