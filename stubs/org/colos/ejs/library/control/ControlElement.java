@@ -69,7 +69,8 @@ public abstract class ControlElement {
   }
 
   protected void run(String property) {
-    if (properties.get(property) != null) control.invoke((String) properties.get(property));
+    Object action = property(property);
+    if (action != null) control.invoke(action.toString());
   }
 
   /** A person changed the value that a property shows: writes its variable, then the second action. */
